@@ -21,6 +21,8 @@ class ConnectingCancelListener(
     val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
+        // Either way the user cancelled, so the connecting timer must not connect afterwards.
+        activity.isCancelled = true
         when (mode) {
             0 -> {
                 dialog.dismiss()
@@ -44,9 +46,10 @@ class ConnectingCancelListener(
                 // When offline, or when CONNECTION_STATUS is true, only the dialog and text change
                 // and the activity stays open.
                 if (isConnected && !VpnStateHelper.VpnFlag.CONNECTION_STATUS.getBoolean()) {
-                    // The ad path sends no broadcast here, so the stop broadcast is left to
-                    // whatever handles the ad.
-                    if (VpnStateHelper.VpnFlag.INT_CON_ACTIVE.getBoolean() && VpnStateHelper.VpnFlag.INTERSTITIAL_CONNECT_AD_UNIT.getString() != null && activity.mInterstitialAd != null) {
+                    // The ad path sends no broadcast here: disconnectAfterAd makes the ad's
+                    // dismissal send the stop broadcast.
+                    if (VpnStateHelper.VpnFlag.INT_CON_ACTIVE.getBoolean() && VpnStateHelper.VpnFlag.INTERSTITIAL_CONNECT_AD_UNIT.getString() != null && activity.interstitialAd != null) {
+                        activity.disconnectAfterAd = true
                         activity.showInterstitialAd()
                     } else {
                         // The UI-state broadcast goes out before the stop broadcast, and only then

@@ -50,8 +50,8 @@ class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) :
                             } catch (e: Exception) {
                             }
                         }
-                        // Nothing happens when offline or when connectionStatus() is true.
-                        if (isConnected && !VpnStateHelper.connectionStatus()) {
+                        // Nothing happens when offline or when CONNECTION_STATUS is true.
+                        if (isConnected && !VpnStateHelper.VpnFlag.CONNECTION_STATUS.getBoolean()) {
 
                             // A loaded rewarded interstitial wins. The return skips the
                             // interstitial and the broadcast, so only one ad shows. If it is not
@@ -64,7 +64,7 @@ class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) :
                             }
                             // The interstitial needs its flag, a unit id and a loaded ad.
                             // Otherwise the UI is switched to connected with no ad.
-                            if (VpnStateHelper.isInterstitialConnectActive() && VpnStateHelper.interstitialConnectAdUnit() != null && activity.mInterstitialAd != null) {
+                            if (VpnStateHelper.VpnFlag.INT_CON_ACTIVE.getBoolean() && VpnStateHelper.VpnFlag.INTERSTITIAL_CONNECT_AD_UNIT.getString() != null && activity.interstitialAd != null) {
                                 activity.showInterstitialAd()
                             } else {
                                 activity.sendBroadcast(Intent("cornvpnchangeUiStateToConnectedBroadCastIntentFilter"))
@@ -83,7 +83,7 @@ class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) :
                                 }
                             }
 
-                            if (VpnStateHelper.isInterstitialConnectActive() && VpnStateHelper.interstitialConnectAdUnit() != null && activity.mInterstitialAd != null) {
+                            if (VpnStateHelper.VpnFlag.INT_CON_ACTIVE.getBoolean() && VpnStateHelper.VpnFlag.INTERSTITIAL_CONNECT_AD_UNIT.getString() != null && activity.interstitialAd != null) {
                                 (activity.binding!!.d as ButtonRegular).setVisibility(View.GONE)
                                 (activity.binding!!.h as TextViewExtraBold).text = "Connected !"
                                 activity.finish()
@@ -137,7 +137,7 @@ class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) :
                         } catch (ex: Exception) {
                             // If building the dialog fails, it is logged and no dialog appears, so
                             // the activity stays open.
-                            ErrorLogger.log(activity.tag, "showExitDialog", ex, "")
+                            ErrorLogger.logException(activity.tag, "showExitDialog", ex, "")
                         }
                     } else {
                         if (!VpnStateHelper.VpnFlag.LOAD_ADS_BY_VPN.getBoolean()) {
@@ -174,7 +174,7 @@ class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) :
                         dialog.show()
 
                     } catch (ex: Exception) {
-                        ErrorLogger.log(activity.tag, "showExitDialog", ex, "")
+                        ErrorLogger.logException(activity.tag, "showExitDialog", ex, "")
                     }
                 }
 

@@ -27,7 +27,7 @@ public final class InterstitialByVpnCallback extends FullScreenContentCallback {
         App appContext = App.appContext;
         // The event name is the same one the WithOutVPN callback uses, so only the "detail"
         // parameter tells the two flows apart in analytics.
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdShowedFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdShowedFullScreenContent1.1", bundle);
 
     }
     /**
@@ -39,7 +39,7 @@ public final class InterstitialByVpnCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtils.of("label", "Interstitial",
                 "detail", "ByVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdDismissedFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdDismissedFullScreenContent1.1", bundle);
         (activity).interstitialAd = null;
         // This broadcast goes out on every dismissal, and it always goes out before any stop
         // broadcast.
@@ -66,7 +66,7 @@ public final class InterstitialByVpnCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtils.of("label", "Interstitial",
                 "detail", TextFormatter.concat("ByVPN - Error: ", errorDetails, "detail"));
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdFailedToShowFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdFailedToShowFullScreenContent1.1", bundle);
         (activity).interstitialAd = null;
         (activity).adFinished = true;
 
@@ -87,7 +87,7 @@ public final class InterstitialByVpnCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtils.of("label", "Interstitial",
                 "detail", "ByVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdImpression1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdImpression1.1", bundle);
 
     }
 
@@ -96,7 +96,7 @@ public final class InterstitialByVpnCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtils.of("label", "Interstitial",
                 "detail", "ByVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdClicked1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdClicked1.1", bundle);
     }
 
     public InterstitialByVpnCallback(ConnectingActivity activity) {

@@ -24,7 +24,7 @@ public final class InterstitialByVpnLoadCallback extends InterstitialAdLoadCallb
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdLoaded1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdLoaded1.1", bundle);
 
         // The ad and its full-screen callback are in place before onAdLoadFinished runs, so the
         // activity already holds a ready ad when it is notified.
@@ -43,7 +43,7 @@ public final class InterstitialByVpnLoadCallback extends InterstitialAdLoadCallb
         Bundle bundle = BundleUtils.of("label", "Interstitial",
                 "detail", TextFormatter.concat("ByVPN - Error: ", str, "detail"));
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdFailedToLoad1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdFailedToLoad1.1", bundle);
         // A failure is reported through onAdLoadFailed, not onAdLoadFinished, and adFinished is
         // not changed here.
         activity.interstitialAd = null;

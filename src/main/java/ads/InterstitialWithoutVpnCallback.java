@@ -26,7 +26,7 @@ public final class InterstitialWithoutVpnCallback extends FullScreenContentCallb
         App appContext = App.appContext;
         // The event name matches the ByVPN variant, and only "detail" = "WithOutVPN" marks this
         // flow.
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdShowedFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdShowedFullScreenContent1.1", bundle);
 
 
         }
@@ -40,7 +40,7 @@ public final class InterstitialWithoutVpnCallback extends FullScreenContentCallb
         Bundle bundle = BundleUtils.of("label", "Interstitial",
                 "detail", "WithOutVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdDismissedFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdDismissedFullScreenContent1.1", bundle);
 
         this.activity.interstitialAd = null;
         // The connection is requested only after the ad is closed, so the ad is seen before the
@@ -58,7 +58,7 @@ public final class InterstitialWithoutVpnCallback extends FullScreenContentCallb
         Bundle bundle = BundleUtils.of("label", "Interstitial",
                 "detail", TextFormatter.concat("WithOutVPN - Error:", str, "detail"));
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdFailedToShowFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdFailedToShowFullScreenContent1.1", bundle);
 
         // Activity state is updated before the connect broadcast, so it is already set when the
         // request goes out.
@@ -73,14 +73,14 @@ public final class InterstitialWithoutVpnCallback extends FullScreenContentCallb
 
         Bundle bundle = BundleUtils.of("label", "Interstitial", "detail", "WithOutVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdImpression1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdImpression1.1", bundle);
     }
 
     public final void onAdClicked() {
 
         Bundle bundle = BundleUtils.of("label", "Interstitial", "detail", "WithOutVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdClicked1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdClicked1.1", bundle);
     }
 
     public InterstitialWithoutVpnCallback(ConnectingActivity activity) {

@@ -24,7 +24,7 @@ public final class InterstitialWithoutVpnLoadCallback extends InterstitialAdLoad
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "WithOutVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdLoaded1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdLoaded1.1", bundle);
         // The ad is stored and its callback attached before notifying the activity.
         this.activity.interstitialAd = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new InterstitialWithoutVpnCallback(activity));
@@ -41,7 +41,7 @@ public final class InterstitialWithoutVpnLoadCallback extends InterstitialAdLoad
         Bundle bundle = BundleUtils.of("label", "Interstitial",
                 "detail", TextFormatter.concat("WithOutVPN - Error:", str, "detail"));
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("IntConAdFailedToLoad1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdFailedToLoad1.1", bundle);
 
         // A failed load still calls onAdLoadFinished. The only signs of failure are a null
         // interstitialAd and adFinished set to true.

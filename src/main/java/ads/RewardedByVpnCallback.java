@@ -24,7 +24,7 @@ public final class RewardedByVpnCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
                 "detail", "ByVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdShowedFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdShowedFullScreenContent1.1", bundle);
 
     }
     /**
@@ -35,7 +35,7 @@ public final class RewardedByVpnCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
                 "detail", "ByVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdDismissedFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdDismissedFullScreenContent1.1", bundle);
         (activity).rewardedInterstitialAd = null;
         // The broadcast is sent before finish(), while the activity can still send it.
         Intent intent = new Intent("cornvpnchangeUiStateToConnectedBroadCastIntentFilter");
@@ -53,7 +53,7 @@ public final class RewardedByVpnCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
                 "detail", TextFormatter.concat("ByVPN - Error: ", errorDetails, "detail"));
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdFailedToShowFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdFailedToShowFullScreenContent1.1", bundle);
         (activity).rewardedInterstitialAd = null;
 
       (activity).adFinished = true;
@@ -74,14 +74,14 @@ public final class RewardedByVpnCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
                 "detail", "ByVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdImpression1.1", bundle);        }
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdImpression1.1", bundle);        }
 
     public final  void onAdClicked() {
 
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
                 "detail", "ByVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdClicked1.1", bundle);        }
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdClicked1.1", bundle);        }
 
     public RewardedByVpnCallback(ConnectingActivity activity) {
         super();

@@ -24,7 +24,7 @@ public final class RewardedByVpnLoadCallback extends RewardedInterstitialAdLoadC
         bundle.putString("label", "RewardedInterstitialAd");
         bundle.putString("detail", "ByVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdLoaded1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdLoaded1.1", bundle);
 
         // The ad is stored and RewardedByVpnCallback attached before onAdLoadFinished, so the
         // activity is notified with a ready ad.
@@ -42,7 +42,7 @@ public final class RewardedByVpnLoadCallback extends RewardedInterstitialAdLoadC
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
                 "detail", TextFormatter.concat("ByVPN - Error : ", str, "detail"));
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdFailedToLoad1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdFailedToLoad1.1", bundle);
         // A failure is reported through onAdLoadFailed, and adFinished is not touched.
         activity.rewardedInterstitialAd = null;
         this.activity.onAdLoadFailed();

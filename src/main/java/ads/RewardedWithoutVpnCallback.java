@@ -23,7 +23,7 @@ public final class RewardedWithoutVpnCallback extends FullScreenContentCallback 
 
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd", "detail", "WithoutVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdShowedFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdShowedFullScreenContent1.1", bundle);
 
     }
 
@@ -36,7 +36,7 @@ public final class RewardedWithoutVpnCallback extends FullScreenContentCallback 
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
                 "detail", "WithoutVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdDismissedFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdDismissedFullScreenContent1.1", bundle);
         this.activity.rewardedInterstitialAd = null;
         // The interstitial WithOutVPN dismissal does not set adFinished, but this rewarded one
         // does.
@@ -58,7 +58,7 @@ public final class RewardedWithoutVpnCallback extends FullScreenContentCallback 
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
                 "detail", TextFormatter.concat("WithoutVPN - Error : ", str, "detail"));
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdFailedToShowFullScreenContent1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdFailedToShowFullScreenContent1.1", bundle);
         this.activity.rewardedInterstitialAd = null;
         this.activity.adFinished = true;
         Intent intent = new Intent("cornvpnconnectV2rayBroadCastIntentFilter");
@@ -70,7 +70,7 @@ public final class RewardedWithoutVpnCallback extends FullScreenContentCallback 
 
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd", "detail", "WithoutVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdImpression1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdImpression1.1", bundle);
 
     }
 
@@ -78,7 +78,7 @@ public final class RewardedWithoutVpnCallback extends FullScreenContentCallback 
 
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd", "detail", "WithoutVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdClicked1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdClicked1.1", bundle);
     }
 
     public RewardedWithoutVpnCallback(ConnectingActivity activity) {

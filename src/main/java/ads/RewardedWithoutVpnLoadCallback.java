@@ -24,7 +24,7 @@ public final class RewardedWithoutVpnLoadCallback extends RewardedInterstitialAd
         bundle.putString("label", "RewardedInterstitialAd");
         bundle.putString("detail", "WithoutVPN");
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdLoaded1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdLoaded1.1", bundle);
 
 
         // The ad and its callback are set before onAdLoadFinished is called.
@@ -45,7 +45,7 @@ public final class RewardedWithoutVpnLoadCallback extends RewardedInterstitialAd
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
                 "detail", TextFormatter.concat("WithoutVPN - Error: ", str, "detail"));
         App appContext = App.appContext;
-        FirebaseAnalytics.getInstance(appContext).a.zzy("RewIntConAdFailedToLoad1.1", bundle);
+        FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdFailedToLoad1.1", bundle);
 
         // A failed load reports through onAdLoadFinished, the same call used on success. The
         // activity can tell them apart only by the null ad and adFinished set to true.

@@ -1,6 +1,6 @@
 package com.selrabex.jimbo2023.app;
 
-import bundles.BundleUtils;
+import util.BundleUtils;
 
 import android.os.Bundle;
 

@@ -1,6 +1,6 @@
 package com.selrabex.jimbo2023.app.ui.home;
 
-import bundles.BundleUtils;
+import util.BundleUtils;
 
 import android.os.Bundle;
 
@@ -73,7 +73,7 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
 			NullChecks.throwUninitialized("appContext");
 			throw null;
 		}
-		FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdLoaded1.1", bundle);
+		FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdClicked1.1", bundle);
 	}
 
 	@Override

@@ -1,0 +1,7 @@
+package com.selrabex.jimbo2023.app.ui.cv
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+
+class TextViewExtraBold(context: Context, attrs: AttributeSet?) : TextView(context, attrs)

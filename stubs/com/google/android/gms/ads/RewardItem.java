@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (stubs/): no ad service is reached.
+package com.google.android.gms.ads;
+
+public interface RewardItem {
+}

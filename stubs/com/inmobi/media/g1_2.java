@@ -1,0 +1,8 @@
+// Stand-in for an InMobi SDK internal (stubs/): only the members this app calls; the SDK's work is not rebuilt.
+package com.inmobi.media;
+
+public class g1_2 {
+
+    public static void a(g1_2 target) {
+    }
+}

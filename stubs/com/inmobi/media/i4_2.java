@@ -1,0 +1,8 @@
+// Stand-in for an InMobi SDK internal (stubs/): only the members this app calls; the SDK's work is not rebuilt.
+package com.inmobi.media;
+
+public class i4_2 {
+
+    public static void a(i4_2 target) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an InMobi SDK internal (stubs/): only the members this app calls; the SDK's work is not rebuilt.
+package com.inmobi.media;
+
+public class j0_2$c {
+
+    public static void a(j0_2 target) {
+    }
+}

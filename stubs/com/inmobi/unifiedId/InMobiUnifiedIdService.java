@@ -1,0 +1,11 @@
+// Stand-in for an InMobi SDK internal (stubs/): only the members this app calls; the SDK's work is not rebuilt.
+package com.inmobi.unifiedId;
+
+public class InMobiUnifiedIdService {
+
+    public static void a(InMobiUserDataModel target) {
+    }
+
+    public static void b(InMobiUnifiedIdInterface target) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Unity Ads internal (stubs/): only the members this app calls; the SDK's work is not rebuilt.
+package com.unity3d.ads;
+
+public interface IUnityAdsTokenListener {
+}

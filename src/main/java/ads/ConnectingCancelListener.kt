@@ -43,8 +43,8 @@ class ConnectingCancelListener(
                     } catch (e: Exception) {
                     }
                 }
-                // When offline, or when CONNECTION_STATUS is true, only the dialog and text change
-                // and the activity stays open.
+                // When offline, or when CONNECTION_STATUS is true, no ad is offered: the VPN stops
+                // and the activity closes at once.
                 if (isConnected && !VpnStateHelper.VpnFlag.CONNECTION_STATUS.getBoolean()) {
                     // The ad path sends no broadcast here: disconnectAfterAd makes the ad's
                     // dismissal send the stop broadcast.
@@ -58,6 +58,9 @@ class ConnectingCancelListener(
                         activity.sendBroadcast(Intent("cornvpnStopV2rayServiceAndDisconnectIntentFilter"))
                         activity.finish()
                     }
+                } else {
+                    activity.sendBroadcast(Intent("cornvpnStopV2rayServiceAndDisconnectIntentFilter"))
+                    activity.finish()
                 }
             }
 

@@ -139,15 +139,22 @@ public class ConnectingTest {
     }
 
     @Test
-    public void offlineCancelIsNotUndoneByTheTimer() {
+    public void offlineCancelStopsTheVpnAndTheAdLoadedAfterItStaysUnshown() {
         Settings.set(VpnFlag.LOAD_ADS_BY_VPN, true);
-        ConnectingActivity connecting = connect();
-        idle();
+        Settings.set(VpnFlag.INT_CON_ACTIVE, true);
+        Settings.set(VpnFlag.INTERSTITIAL_CONNECT_AD_UNIT, "interstitial-unit");
+        ConnectingActivity connecting = Robolectric.buildActivity(ConnectingActivity.class).create().get();
+        // The connect broadcast arrives; the ad is still loading when the user cancels offline.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(VpnStateHelper.isV2rayConnected());
         Settings.setOnline(false);
         openExitDialog(connecting).findViewById(R.id.btnYes).performClick();
         assertEquals("Canceled by user...", connecting.binding.h.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConnectingActivity.CONNECTING_TIME_MS));
-        assertFalse(connecting.isCompleted || connecting.isFinishing());
+        assertTrue(connecting.isCancelled && connecting.isFinishing());
+        idle();
+        assertFalse(logged("IntConAdShowedFullScreenContent1.1", "ByVPN"));
+        assertFalse(VpnStateHelper.isV2rayConnected());
+        assertEquals("Disconnected", mainStatus());
     }
 
     @Test
@@ -157,14 +164,11 @@ public class ConnectingTest {
         Settings.set(VpnFlag.INTERSTITIAL_CONNECT_AD_UNIT, "interstitial-unit");
         ActivityController<ConnectingActivity> controller = Robolectric.buildActivity(ConnectingActivity.class).create();
         ConnectingActivity connecting = controller.get();
-        // The connect broadcast arrives; the ad is still loading when the user cancels offline.
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        Settings.setOnline(false);
-        openExitDialog(connecting).findViewById(R.id.btnYes).performClick();
+        // As after a cancel, the ad that loads now is kept, unshown.
+        connecting.isCancelled = true;
         controller.start().resume().visible();
         assertTrue(connecting.interstitialAd != null && !connecting.isFinishing());
 
-        Settings.setOnline(true);
         openExitDialog(connecting).findViewById(R.id.btnYes).performClick();
         assertTrue(connecting.disconnectAfterAd && connecting.isFinishing());
         assertLogged("IntConAdDismissedFullScreenContent1.1", "ByVPN");

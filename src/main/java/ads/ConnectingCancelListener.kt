@@ -7,8 +7,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular
-import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold
 import config.VpnStateHelper
 
 /**
@@ -26,8 +24,8 @@ class ConnectingCancelListener(
         when (mode) {
             0 -> {
                 dialog.dismiss()
-                (activity.binding!!.d as ButtonRegular).setVisibility(View.INVISIBLE)
-                (activity.binding!!.h as TextViewExtraBold).text = "Canceled by user..."
+                activity.binding!!.btnCancel.setVisibility(View.INVISIBLE)
+                activity.binding!!.txtStatus.text = "Canceled by user..."
                 val service = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 var isConnected = false
                 val nw = service.activeNetwork
@@ -67,8 +65,8 @@ class ConnectingCancelListener(
             else -> {
                 // Stops and closes without checking the network or offering an ad.
                 dialog.dismiss()
-                (activity.binding!!.d as ButtonRegular).setVisibility(View.INVISIBLE)
-                (activity.binding!!.h as TextViewExtraBold).text = "Canceled by user."
+                activity.binding!!.btnCancel.setVisibility(View.INVISIBLE)
+                activity.binding!!.txtStatus.text = "Canceled by user."
                 activity.sendBroadcast(Intent("cornvpnStopV2rayServiceAndDisconnectIntentFilter"))
                 activity.finish()
             }

@@ -11,9 +11,6 @@ import android.net.NetworkCapabilities
 import android.view.View
 import com.cornvpnnnnnsl.jimboj.R
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular
-import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold
-import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity
 import databinding.DialogConnectingBinding
 import config.VpnStateHelper
@@ -84,8 +81,8 @@ class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) :
                             }
 
                             if (VpnStateHelper.VpnFlag.INT_CON_ACTIVE.getBoolean() && VpnStateHelper.VpnFlag.INTERSTITIAL_CONNECT_AD_UNIT.getString() != null && activity.interstitialAd != null) {
-                                (activity.binding!!.d as ButtonRegular).setVisibility(View.GONE)
-                                (activity.binding!!.h as TextViewExtraBold).text = "Connected !"
+                                activity.binding!!.btnCancel.setVisibility(View.GONE)
+                                activity.binding!!.txtStatus.text = "Connected !"
                                 activity.finish()
                                 activity.showInterstitialAd()
                             } else {
@@ -119,7 +116,7 @@ class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) :
                                 )
                             )
                             val dialogBinding = DialogConnectingBinding.inflate(dialog.layoutInflater)
-                            (dialogBinding.txtMessage as TextViewRegular).text = activity.getString(R.string.txt_exit_dialog_connecting)
+                            dialogBinding.txtMessage.text = activity.getString(R.string.txt_exit_dialog_connecting)
                             dialogBinding.btnNo.setOnClickListener(ExitDialogListener(dialog, 0) )
                             dialogBinding.btnYes.setOnClickListener(ConnectingCancelListener(dialog, activity, 0) )
                             // 90% of screen width, truncated. For example, 1080 px becomes 972 px.
@@ -141,8 +138,8 @@ class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) :
                         }
                     } else {
                         if (!VpnStateHelper.VpnFlag.LOAD_ADS_BY_VPN.getBoolean()) {
-                            (activity.binding!!.d as ButtonRegular).setVisibility(View.INVISIBLE)
-                            (activity.binding!!.h as TextViewExtraBold).text = "Connected"
+                            activity.binding!!.btnCancel.setVisibility(View.INVISIBLE)
+                            activity.binding!!.txtStatus.text = "Connected"
                             activity.sendBroadcast(Intent("cornvpnconnectV2rayBroadCastIntentFilter"))
                             activity.finish()
                         }
@@ -161,7 +158,7 @@ class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) :
                             )
                         )
                         val dialogBinding = DialogConnectingBinding.inflate(dialog.layoutInflater)
-                        (dialogBinding.txtMessage as TextViewRegular).text = activity.getString(R.string.txt_exit_dialog_connecting)
+                        dialogBinding.txtMessage.text = activity.getString(R.string.txt_exit_dialog_connecting)
                         dialogBinding.btnNo.setOnClickListener(ExitDialogListener(dialog, 1) )
                         dialogBinding.btnYes.setOnClickListener(ConnectingCancelListener(dialog, activity, 1) )
                         val deviceWidth =

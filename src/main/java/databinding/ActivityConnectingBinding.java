@@ -10,16 +10,14 @@ import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 /** The views of the activity_connecting layout. */
 public final class ActivityConnectingBinding {
     public final View root;
-    /** The cancel button. */
-    public final ButtonRegular d;
-    /** The status text. */
-    public final TextViewExtraBold h;
+    public final ButtonRegular btnCancel;
+    public final TextViewExtraBold txtStatus;
     public final ButtonRegular btnAllServers;
 
     private ActivityConnectingBinding(View root) {
         this.root = root;
-        d = root.findViewById(R.id.btnCancel);
-        h = root.findViewById(R.id.txtStatus);
+        btnCancel = root.findViewById(R.id.btnCancel);
+        txtStatus = root.findViewById(R.id.txtStatus);
         btnAllServers = root.findViewById(R.id.btnAllServers);
     }
 

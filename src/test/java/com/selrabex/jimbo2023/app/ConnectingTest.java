@@ -115,7 +115,7 @@ public class ConnectingTest {
     }
 
     private static Dialog openExitDialog(ConnectingActivity connecting) {
-        connecting.binding.d.performClick();
+        connecting.binding.btnCancel.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(connecting.getString(R.string.txt_exit_dialog_connecting),
@@ -132,7 +132,7 @@ public class ConnectingTest {
 
         openExitDialog(connecting).findViewById(R.id.btnYes).performClick();
         assertTrue(connecting.isCancelled && connecting.isFinishing());
-        assertEquals("Canceled by user.", connecting.binding.h.getText().toString());
+        assertEquals("Canceled by user.", connecting.binding.txtStatus.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConnectingActivity.CONNECTING_TIME_MS));
         assertFalse(connecting.isCompleted);
         assertFalse(VpnStateHelper.isV2rayConnected());
@@ -149,7 +149,7 @@ public class ConnectingTest {
         assertTrue(VpnStateHelper.isV2rayConnected());
         Settings.setOnline(false);
         openExitDialog(connecting).findViewById(R.id.btnYes).performClick();
-        assertEquals("Canceled by user...", connecting.binding.h.getText().toString());
+        assertEquals("Canceled by user...", connecting.binding.txtStatus.getText().toString());
         assertTrue(connecting.isCancelled && connecting.isFinishing());
         idle();
         assertFalse(logged("IntConAdShowedFullScreenContent1.1", "ByVPN"));

@@ -52,7 +52,7 @@ public final class ConnectingActivity extends Activity implements OnUserEarnedRe
         binding = ActivityConnectingBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         comingFromFastChoose = getIntent().getBooleanExtra("comingFromFastChoose", false);
-        binding.d.setOnClickListener(new ConnectingClickListener(this, 1));
+        binding.btnCancel.setOnClickListener(new ConnectingClickListener(this, 1));
         binding.btnAllServers.setOnClickListener(new ConnectingClickListener(this, 0));
         loadAd();
         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(this, 23), CONNECTING_TIME_MS);

@@ -20,7 +20,7 @@ import config.VpnStateHelper
  * the given ConnectingActivity.
  */
 class ConnectingClickListener(val activity: ConnectingActivity, val mode: Int) : View.OnClickListener{
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (mode) {
             0 -> {
                 activity.allServers = true

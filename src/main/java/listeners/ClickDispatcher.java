@@ -109,9 +109,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Arguments come in the order first, second, then kind.
      */
-    public ClickDispatcher(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ClickDispatcher(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }

@@ -257,8 +257,8 @@ public final class TaskRunner implements Runnable {
     /**
      * Arguments come in the order target, then kind.
      */
-    public TaskRunner(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -40,7 +40,7 @@ public final class InterstitialByVpnCallback extends FullScreenContentCallback {
                 "detail", "ByVPN");
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdDismissedFullScreenContent1.1", bundle);
-        (activity).interstitialAd = null;
+        activity.interstitialAd = null;
         // This broadcast goes out on every dismissal, and it always goes out before any stop
         // broadcast.
         Intent intent = new Intent("cornvpnchangeUiStateToConnectedBroadCastIntentFilter");
@@ -67,8 +67,8 @@ public final class InterstitialByVpnCallback extends FullScreenContentCallback {
                 "detail", TextFormatter.concat("ByVPN - Error: ", errorDetails, "detail"));
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdFailedToShowFullScreenContent1.1", bundle);
-        (activity).interstitialAd = null;
-        (activity).adFinished = true;
+        activity.interstitialAd = null;
+        activity.adFinished = true;
 
         // The connected-state broadcast is sent only while ConnectingActivity is running, but
         // finish() runs either way.

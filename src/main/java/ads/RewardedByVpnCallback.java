@@ -36,7 +36,7 @@ public final class RewardedByVpnCallback extends FullScreenContentCallback {
                 "detail", "ByVPN");
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdDismissedFullScreenContent1.1", bundle);
-        (activity).rewardedInterstitialAd = null;
+        activity.rewardedInterstitialAd = null;
         // The broadcast is sent before finish(), while the activity can still send it.
         Intent intent = new Intent("cornvpnchangeUiStateToConnectedBroadCastIntentFilter");
         activity.sendBroadcast(intent);
@@ -54,9 +54,9 @@ public final class RewardedByVpnCallback extends FullScreenContentCallback {
                 "detail", TextFormatter.concat("ByVPN - Error: ", errorDetails, "detail"));
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdFailedToShowFullScreenContent1.1", bundle);
-        (activity).rewardedInterstitialAd = null;
+        activity.rewardedInterstitialAd = null;
 
-      (activity).adFinished = true;
+        activity.adFinished = true;
 
         // The connected-state broadcast goes out only while ConnectingActivity is running, but
         // finish() always follows.

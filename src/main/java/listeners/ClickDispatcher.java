@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // activity is not finished.
             try {
                 dialog.dismiss();
-                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
                 String link = "https://play.google.com/store/apps/details?id=com.example.vpnapp";
                 VpnStateHelper.VpnFlag flag = VpnStateHelper.VpnFlag.GOOGLE_PLAY_LINK;
                 String configuredLink = flag.getString();
@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             NullChecks.checkParameter(activity, "this$0");
             try {
                 dialog.dismiss();
-                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
                 String link = "https://play.google.com/store/apps/details?id=com.example.vpnapp";
                 VpnStateHelper.VpnFlag flag = VpnStateHelper.VpnFlag.GOOGLE_PLAY_LINK;
                 String configuredLink = flag.getString();

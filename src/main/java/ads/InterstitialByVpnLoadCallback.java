@@ -37,11 +37,11 @@ public final class InterstitialByVpnLoadCallback extends InterstitialAdLoadCallb
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        String str = "domain: " + adError.getDomain() +
+        String errorDetails = "domain: " + adError.getDomain() +
                 ", code: " + adError.getCode() +
                 ", message: " + adError.getMessage();
         Bundle bundle = BundleUtils.of("label", "Interstitial",
-                "detail", TextFormatter.concat("ByVPN - Error: ", str, "detail"));
+                "detail", TextFormatter.concat("ByVPN - Error: ", errorDetails, "detail"));
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdFailedToLoad1.1", bundle);
         // A failure is reported through onAdLoadFailed, not onAdLoadFinished, and adFinished is

@@ -51,12 +51,12 @@ public final class InterstitialWithoutVpnCallback extends FullScreenContentCallb
     }
 
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        String str = "domain: " + adError.getDomain() +
+        String errorDetails = "domain: " + adError.getDomain() +
                 ", code: " + adError.getCode() +
                 ", message: " + adError.getMessage();
 
         Bundle bundle = BundleUtils.of("label", "Interstitial",
-                "detail", TextFormatter.concat("WithOutVPN - Error:", str, "detail"));
+                "detail", TextFormatter.concat("WithOutVPN - Error:", errorDetails, "detail"));
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdFailedToShowFullScreenContent1.1", bundle);
 

@@ -34,12 +34,12 @@ public final class InterstitialWithoutVpnLoadCallback extends InterstitialAdLoad
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        String str = "domain: " + adError.getDomain() +
+        String errorDetails = "domain: " + adError.getDomain() +
                 ", code: " + adError.getCode() +
                 ", message: " + adError.getMessage();
 
         Bundle bundle = BundleUtils.of("label", "Interstitial",
-                "detail", TextFormatter.concat("WithOutVPN - Error:", str, "detail"));
+                "detail", TextFormatter.concat("WithOutVPN - Error:", errorDetails, "detail"));
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("IntConAdFailedToLoad1.1", bundle);
 

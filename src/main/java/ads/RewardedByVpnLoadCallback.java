@@ -36,11 +36,11 @@ public final class RewardedByVpnLoadCallback extends RewardedInterstitialAdLoadC
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        String str = "domain: " + adError.getDomain() +
+        String errorDetails = "domain: " + adError.getDomain() +
                 ", code: " + adError.getCode() +
                 ", message: " + adError.getMessage();
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
-                "detail", TextFormatter.concat("ByVPN - Error : ", str, "detail"));
+                "detail", TextFormatter.concat("ByVPN - Error : ", errorDetails, "detail"));
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdFailedToLoad1.1", bundle);
         // A failure is reported through onAdLoadFailed, and adFinished is not touched.

@@ -51,12 +51,12 @@ public final class RewardedWithoutVpnCallback extends FullScreenContentCallback 
      * Show failure still requests the connection, so a failed ad does not block connecting.
      */
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        String str = "domain: " + adError.getDomain() +
+        String errorDetails = "domain: " + adError.getDomain() +
                 ", code: " + adError.getCode() +
                 ", message: " + adError.getMessage();
 
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
-                "detail", TextFormatter.concat("WithoutVPN - Error : ", str, "detail"));
+                "detail", TextFormatter.concat("WithoutVPN - Error : ", errorDetails, "detail"));
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdFailedToShowFullScreenContent1.1", bundle);
         this.activity.rewardedInterstitialAd = null;

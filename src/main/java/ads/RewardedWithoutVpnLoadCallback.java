@@ -38,12 +38,12 @@ public final class RewardedWithoutVpnLoadCallback extends RewardedInterstitialAd
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        String str = "domain: " + adError.getDomain() +
+        String errorDetails = "domain: " + adError.getDomain() +
                 ", code: " + adError.getCode() +
                 ", message: " + adError.getMessage();
 
         Bundle bundle = BundleUtils.of("label", "RewardedInterstitialAd",
-                "detail", TextFormatter.concat("WithoutVPN - Error: ", str, "detail"));
+                "detail", TextFormatter.concat("WithoutVPN - Error: ", errorDetails, "detail"));
         App appContext = App.appContext;
         FirebaseAnalytics.getInstance(appContext).logEvent("RewIntConAdFailedToLoad1.1", bundle);
 

@@ -3,8 +3,8 @@ package checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's own null checks, for the Java files that were written from Kotlin. Each one throws what
- * the Kotlin compiler's check would throw.
+ * Kotlin's own null checks, called from Java. Each one throws what the Kotlin compiler's check
+ * would throw.
  */
 public final class NullChecks {
 

@@ -150,11 +150,11 @@ public final class TaskRunner implements Runnable {
                 // nativeAd, even if the task runs again or concurrently.
                 if (nativeAd.g.compareAndSet(false, true)) {
                     nativeAd.d = g0_2.o().i();
-                    h_2 init = nativeAd.d;
+                    h_2 manager = nativeAd.d;
                     // If the lookup returns null, no placement is built and the load below reports
                     // an init failure.
-                    if (init != null) {
-                        init.a(nativeAd);
+                    if (manager != null) {
+                        manager.a(nativeAd);
                         o_2 placement = g0_2.o().o(nativeAd.a);
                         NullChecks.checkExpression(placement, "getInstance().getNativeAdPlacement(mPlacementName)");
                         nativeAd.b = new Placement(placement);
@@ -163,9 +163,9 @@ public final class TaskRunner implements Runnable {
                 // This is read again after the guard, so later runs reuse what the first run
                 // stored. If it is still null, the failure goes to the load listener when one is
                 // set; otherwise it is dropped.
-                h_2 loadAd = nativeAd.d;
-                if (loadAd != null) {
-                    loadAd.a(nativeAd.b);
+                h_2 manager = nativeAd.d;
+                if (manager != null) {
+                    manager.a(nativeAd.b);
                 } else {
                     NativeAdLoadListener nativeAdLoadListener = nativeAd.c;
                     if (nativeAdLoadListener != null) {
